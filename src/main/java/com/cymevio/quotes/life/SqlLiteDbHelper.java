@@ -68,9 +68,8 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
      */
     public void copyDataBase() throws IOException {
         InputStream myInput = ctx.getAssets().open(DATABASE_NAME);
-        String outFileName = DATABASE_PATH + DATABASE_NAME;
-        File f = new File("/data/data/"
-                + SqlLiteDbHelper.class.getPackage().getName() + "/databases/");
+        String outFileName = ctx.getDatabasePath(DATABASE_NAME).getPath();
+        File f = ctx.getDatabasePath(DATABASE_NAME).getParentFile();
         // mkdir creates only the last directory level.
         if (!f.exists())
             f.mkdir();
@@ -94,7 +93,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
     public void openDataBase() throws SQLException
     {
 
-        String myPath = DATABASE_PATH + DATABASE_NAME;
+        String myPath = ctx.getDatabasePath(DATABASE_NAME).getPath();
         db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY );
 
     }
