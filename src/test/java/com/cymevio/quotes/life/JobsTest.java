@@ -34,7 +34,9 @@ public class JobsTest extends AppTest {
 
     @Test
     public void startCopiesTheDatabaseAndOpensHome() throws Exception {
-        Splash_Screen splash = splash().get();
+        assertTrue(((MyApp) app()).mInterstitialAd.isLoaded());
+        ActivityController<Splash_Screen> controller = splash();
+        Splash_Screen splash = controller.get();
         assertTrue(app().getDatabasePath("mydb.sqlite").exists());
         assertEquals("true", app().getSharedPreferences("copying", 0).getString("copy", ""));
         assertEquals(R.drawable.a, shadowOf(splash.findViewById(R.id.home_gb).getBackground()).getCreatedFromResId());
@@ -44,6 +46,8 @@ public class JobsTest extends AppTest {
 
         Thread.sleep(3300);
         follow(Home_Screen.class);
+        controller.pause();
+        assertTrue(splash.isFinishing());
     }
 
     @Test
