@@ -216,7 +216,7 @@ public class Home_Screen extends Activity {
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         Intent sendIntent = new Intent(Intent.ACTION_SEND);
-                        sendIntent.setType("plain/text");
+                        sendIntent.setType("text/plain");
                         sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
                         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "improvement");
                         sendIntent.putExtra(Intent.EXTRA_TEXT, "");

@@ -225,6 +225,7 @@ public class Setting extends AppCompatActivity {
                                          // Color.WHITE is -1, which is getColor's default. Reset
                                          // therefore stores the same values a first run reads.
                                          mSharedPreference.setFont((float) 15);
+                                         selected_font.setText("Normal");
                                          mSharedPreference_color.setColor(Color.WHITE);
                                          Bitmap bitmapA = BitmapFactory.decodeResource(getResources(),
                                                  R.drawable.a);

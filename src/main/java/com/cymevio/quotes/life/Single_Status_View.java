@@ -340,7 +340,9 @@ public class Single_Status_View extends AppCompatActivity {
 
     //    Side functions
     void startRepeatingTask() {
-        // Runs on the caller's thread right away instead of waiting for the first delay.
+        // Drops a chain still queued from an earlier resume, then runs on the caller's thread right
+        // away instead of waiting for the first delay.
+        mHandler.removeCallbacks(mStatusChecker);
         mStatusChecker.run();
     }
 
@@ -358,11 +360,11 @@ public class Single_Status_View extends AppCompatActivity {
 
     //  Dailog
     public void StartDailog() {
-        // Background thread with no exit condition. Every 90 s it posts the dialog to the UI
-        // thread.
+        // Background thread that ends once the activity is finishing or being recreated. Every 90 s
+        // it posts the dialog to the UI thread.
         new Thread(new Runnable() {
             public void run() {
-                while (true) {
+                while (!isFinishing() && !isChangingConfigurations()) {
                     try {
 
                         Thread.sleep(90000);
@@ -371,8 +373,7 @@ public class Single_Status_View extends AppCompatActivity {
                             @Override
                             public void run() {
 
-                                // Skips the dialog while the activity is finishing. The thread
-                                // itself keeps looping.
+                                // Skips the dialog while the activity is finishing.
                                 if (!isFinishing()) {
                                     final Dialog dialog = new Dialog(Single_Status_View.this);
                                     dialog.setContentView(R.layout.custom_dialog);

@@ -54,16 +54,15 @@ public class Splash_Screen extends Activity {
         if (sp2.getString("copy", "").contentEquals("")) {
             try {
                 dbHelper.CopyDataBaseFromAsset();
+                // The flag is written only after a copy that succeeded, so a failed copy is
+                // retried on the next launch.
+                SharedPreferences.Editor editor = sp2.edit();
+                editor.putString("copy", "true");
+                editor.commit();
             } catch (IOException e) {
                 e.printStackTrace();
 
             }
-
-            // The flag is written even when the copy threw IOException. A failed copy is not
-            // retried on later launches.
-            SharedPreferences.Editor editor = sp2.edit();
-            editor.putString("copy", "true");
-            editor.commit();
         }
 
         Typeface typeFace=Typeface.createFromAsset(getAssets(),"abc.TTF");
@@ -88,7 +87,7 @@ public class Splash_Screen extends Activity {
                 finally{
                     // Then redirect to the home screen
                     Intent i=new Intent(Splash_Screen.this,Home_Screen.class);
-                    startActivity(i);
+                    if (!isFinishing()) startActivity(i);
 
                 }
 

@@ -77,13 +77,16 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
         OutputStream myOutput = new FileOutputStream(outFileName);
         byte[] buffer = new byte[1024];
         int length;
-        // Copies in 1 KB chunks. read returns -1 at end of stream, which ends the loop.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+        try {
+            // Copies in 1 KB chunks. read returns -1 at end of stream, which ends the loop.
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+            myOutput.flush();
+        } finally {
+            myOutput.close();
+            myInput.close();
         }
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
 
     }
     private boolean checkDataBase() {
@@ -119,6 +122,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
                 all_status.add(stat);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return datas;
     }
     public Data Get_ContactDetailsofList(String status) {
@@ -134,6 +138,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
                 all_status_Fav.add(stat);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return datas;
     }
     /**
@@ -151,11 +156,12 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
 
             int i =0;
             if (cursor.getCount() > i) {
+                cursor.close();
                 return true;
             }
 
 
-
+            cursor.close();
             return exist;
         }catch (Exception ex){
             return false;
@@ -188,8 +194,8 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
 
         try
         {
-            SQLiteDatabase db = SQLiteDatabase.openDatabase(DATABASE_PATH, null, SQLiteDatabase.OPEN_READWRITE);
-            db.execSQL("UPDATE quotes SET fav = 0 WHERE  fav = 1 ;");
+            SQLiteDatabase db = SQLiteDatabase.openDatabase(ctx.getDatabasePath(DATABASE_NAME).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+            db.execSQL("UPDATE status_list SET fav = 0 WHERE  fav = 1 ;");
             db.close();
             return true;
         }

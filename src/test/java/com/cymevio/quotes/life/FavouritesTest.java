@@ -18,6 +18,10 @@ public class FavouritesTest extends AppTest {
         heart.performClick();
         assertEquals(0, fav(status));
         assertEquals(R.drawable.unfavh, drawableOf(heart));
+
+        heart.performClick();
+        assertTrue(new SqlLiteDbHelper(app()).ccc());
+        assertEquals(0, fav(status));
     }
 
     @Test

@@ -6,8 +6,12 @@ import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +52,24 @@ public class FullScreenTest extends AppTest {
         app().sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
         idle();
         assertFalse(Single_Status_View.Adshown);
+    }
+
+    @Test
+    public void promoThreadEndsWhenTheScreenIsRecreatedOrLeft() throws Exception {
+        open(0).finish();
+        ActivityController<Single_Status_View> again = Robolectric.buildActivity(Single_Status_View.class, full.getIntent()).setup();
+        again.recreate();
+        again.get().finish();
+        int ended = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (Arrays.toString(thread.getStackTrace()).contains(Single_Status_View.class.getName() + "$")) {
+                thread.interrupt();
+                thread.join(2000);
+                assertFalse(thread.isAlive());
+                ended++;
+            }
+        }
+        assertTrue(ended >= 3);
     }
 
     @Test

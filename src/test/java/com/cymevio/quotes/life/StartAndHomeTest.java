@@ -9,6 +9,8 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +27,19 @@ public class StartAndHomeTest extends AppTest {
     }
 
     @Test
+    public void aFailedCopyIsRetriedAtTheNextLaunch() {
+        File database = app().getDatabasePath("mydb.sqlite");
+        assertTrue(database.mkdirs());
+        splash().pause();
+        assertEquals("", app().getSharedPreferences("copying", 0).getString("copy", ""));
+
+        assertTrue(database.delete());
+        splash().pause();
+        assertEquals("true", app().getSharedPreferences("copying", 0).getString("copy", ""));
+        assertTrue(database.isFile());
+    }
+
+    @Test
     public void needsWorkMailsAndLaterClosesWithoutStoring() throws Exception {
         Home_Screen home = home().get();
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -32,6 +47,7 @@ public class StartAndHomeTest extends AppTest {
         idle();
         Intent mail = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("text/plain", mail.getType());
         assertArrayEquals(new String[]{"feedback@mail.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertFalse(home.isFinishing());
 
