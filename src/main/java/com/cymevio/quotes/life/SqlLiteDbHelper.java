@@ -68,7 +68,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
      */
     public void copyDataBase() throws IOException {
         InputStream myInput = ctx.getAssets().open(DATABASE_NAME);
-        String outFileName = ctx.getDatabasePath(DATABASE_NAME).getPath();
+        String outFileName = getDatabasePath();
         File f = ctx.getDatabasePath(DATABASE_NAME).getParentFile();
         // mkdir creates only the last directory level.
         if (!f.exists())
@@ -96,13 +96,12 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
     public void openDataBase() throws SQLException
     {
 
-        String myPath = ctx.getDatabasePath(DATABASE_NAME).getPath();
+        String myPath = getDatabasePath();
         db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY );
 
     }
     private static String getDatabasePath() {
-        return ctx.getApplicationInfo().dataDir + DATABASE_PATH
-                + DATABASE_NAME;
+        return ctx.getDatabasePath(DATABASE_NAME).getPath();
     }
 
     /**
@@ -194,7 +193,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
 
         try
         {
-            SQLiteDatabase db = SQLiteDatabase.openDatabase(ctx.getDatabasePath(DATABASE_NAME).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+            SQLiteDatabase db = SQLiteDatabase.openDatabase(getDatabasePath(), null, SQLiteDatabase.OPEN_READWRITE);
             db.execSQL("UPDATE status_list SET fav = 0 WHERE  fav = 1 ;");
             db.close();
             return true;
