@@ -56,7 +56,7 @@ public class Home_Screen extends Activity {
         setContentView(R.layout.home__screen);
         // The "rating" preferences hold the "rate" flag. An empty value means "Love it!" has not
         // been chosen yet.
-        sp1 = getSharedPreferences("rating", 0);
+        sp1 = getSharedPreferences("rating", MODE_PRIVATE);
         mSharedPreference_images = new SharedPreferences_Life_Images(this);
 
         // Logs the database directory path built from the helper's package name.

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 public class Save_Int {
 
-    private final int PRIVATE_MODE_SHARED_PREF = 0;
+    private final int PRIVATE_MODE_SHARED_PREF = Context.MODE_PRIVATE;
     /**
      * PREF_NAME is 0, so the preferences file is named "0" and the key is "0setImages".
      */

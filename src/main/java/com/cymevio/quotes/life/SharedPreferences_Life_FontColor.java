@@ -2,6 +2,7 @@ package com.cymevio.quotes.life;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 
 /**
  * Stores the chosen font color as an int. The file name is shared with
@@ -14,7 +15,7 @@ public class SharedPreferences_Life_FontColor {
     private static final String PREF_NAME = "sans-serif-condensed";
 
     // SharedPref file mode
-    private final int PRIVATE_MODE_SHARED_PREF = 0;
+    private final int PRIVATE_MODE_SHARED_PREF = Context.MODE_PRIVATE;
 
     // SharedPref Key to use
     private static final String KEY_TO_USE = "sans-serif-condensedsetColor";
@@ -49,7 +50,7 @@ public class SharedPreferences_Life_FontColor {
      *  @return Color Read from shared preference
      */
     public Integer getColor() {
-        // -1 as an ARGB int is 0xFFFFFFFF, opaque white, the same as Color.WHITE.
-        return pref.getInt(KEY_TO_USE, -1);
+        // Color.WHITE is -1 as an ARGB int (0xFFFFFFFF), opaque white.
+        return pref.getInt(KEY_TO_USE, Color.WHITE);
     }
 }

@@ -14,7 +14,7 @@ public class SharedPreferences_Life_FontSize {
     private static final Integer PREF_NAME = Color.BLACK;
 
     // SharedPref file mode
-    private final int PRIVATE_MODE_SHARED_PREF = 0;
+    private final int PRIVATE_MODE_SHARED_PREF = Context.MODE_PRIVATE;
 
     // SharedPref Key to use
     private static final String KEY_TO_USE = "setFont";

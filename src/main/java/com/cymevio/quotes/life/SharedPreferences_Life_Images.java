@@ -21,7 +21,7 @@ public class SharedPreferences_Life_Images {
     private static final String PREF_NAME = "sans-serif-condensed";
 
     // SharedPref file mode
-    private final int PRIVATE_MODE_SHARED_PREF = 0;
+    private final int PRIVATE_MODE_SHARED_PREF = Context.MODE_PRIVATE;
 
     // SharedPref Key to use
     private static final String KEY_TO_USE = "sans-serif-condensedsetImages";

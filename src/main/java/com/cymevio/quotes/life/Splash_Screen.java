@@ -34,7 +34,7 @@ public class Splash_Screen extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.splash);
         dbHelper = new SqlLiteDbHelper(this);
-        sp2 = getSharedPreferences("copying", 0);
+        sp2 = getSharedPreferences("copying", MODE_PRIVATE);
         mSharedPreference_images = new SharedPreferences_Life_Images(this);
         home_gb = (RelativeLayout) findViewById(R.id.home_gb);
 
