@@ -41,7 +41,7 @@ public class MainActivity extends Activity {
     }
 
     ArrayList<String> loadStatus() {
-        dbHelper.Get_ContactDetails("status");
+        dbHelper.Get_StatusDetails("status");
         return dbHelper.all_status;
     }
 

@@ -9,7 +9,7 @@ public class My_Fav_List extends MainActivity {
 
     @Override
     ArrayList<String> loadStatus() {
-        dbHelper.Get_ContactDetailsofList("status");
+        dbHelper.Get_FavStatusDetails("status");
         return dbHelper.all_status_Fav;
     }
 }

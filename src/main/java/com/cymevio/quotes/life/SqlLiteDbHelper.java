@@ -24,7 +24,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = "mydb.sqlite";
     private static final String DATABASE_PATH = "/data/data/"
             + SqlLiteDbHelper.class.getPackage().getName() + "/databases/";
-    private static final String TABLE_CONTACT = "status_list";
+    private static final String TABLE_STATUS = "status_list";
     private static final String KEY_ID = "id";
     private static final String KEY_FAV = "fav";
 
@@ -108,11 +108,11 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
      * status names the column to read. The returned Data keeps only the last row's value, while
      * all_status gets every row. An empty table leaves both empty.
      */
-    public Data Get_ContactDetails(String status) {
+    public Data Get_StatusDetails(String status) {
         SQLiteDatabase db = this.getReadableDatabase();
         Data datas = new Data();
         all_status = new ArrayList<String>();
-        String selectQuery =  "select * from " + TABLE_CONTACT+"";
+        String selectQuery =  "select * from " + TABLE_STATUS+"";
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
             do {
@@ -124,11 +124,11 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
         cursor.close();
         return datas;
     }
-    public Data Get_ContactDetailsofList(String status) {
+    public Data Get_FavStatusDetails(String status) {
         SQLiteDatabase db = this.getReadableDatabase();
         Data datas = new Data();
         all_status_Fav = new ArrayList<String>();
-        String selectQuery =  "select * from " + TABLE_CONTACT+" WHERE fav = 1";
+        String selectQuery =  "select * from " + TABLE_STATUS+" WHERE fav = 1";
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
             do {
@@ -144,12 +144,12 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
      * True if at least one row has exactly this status text and fav = 1. Any exception yields
      * false. This also sets the db field that the update methods below use.
      */
-    public Boolean getFavID(String fav){
+    public Boolean getFavID(String status){
         String selectQuery = "select * from status_list" + " WHERE fav = 1 and status = ?" ;
         Boolean exist=false;
         try {
             db = this.getReadableDatabase();
-            Cursor cursor = db.rawQuery(selectQuery, new String[]{fav});
+            Cursor cursor = db.rawQuery(selectQuery, new String[]{status});
 
             cursor.moveToFirst();
 
@@ -166,30 +166,30 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
             return false;
         }
     }
-    public boolean AddFavourites1(int id) {
+    public boolean AddFavourites(int id) {
         ContentValues cv = new ContentValues();
         cv.put(KEY_FAV,1);
         // True only if at least one row was changed. An unknown id returns false.
-        return db.update(TABLE_CONTACT, cv, KEY_ID + "=" + id, null) > 0;
+        return db.update(TABLE_STATUS, cv, KEY_ID + "=" + id, null) > 0;
     }
-    public boolean AddFavouritesforList(String id) {
+    public boolean AddFavouritesforList(String status) {
         ContentValues cv = new ContentValues();
         cv.put(KEY_FAV,1);
-        // Marks every row whose status text equals id.
-        return db.update(TABLE_CONTACT, cv, KEY_STATUS + "=?", new String[]{id}) > 0;
+        // Marks every row whose status text equals status.
+        return db.update(TABLE_STATUS, cv, KEY_STATUS + "=?", new String[]{status}) > 0;
     }
     public boolean DeleteFavourites(int id) {
         ContentValues cv = new ContentValues();
         cv.put(KEY_FAV, 0);
-        return db.update(TABLE_CONTACT, cv, KEY_ID + "=" + id, null) > 0;
+        return db.update(TABLE_STATUS, cv, KEY_ID + "=" + id, null) > 0;
     }
-    public boolean DeleteFavouritesforList(String id) {
+    public boolean DeleteFavouritesforList(String status) {
         ContentValues cv = new ContentValues();
         cv.put(KEY_FAV, 0);
-        return db.update(TABLE_CONTACT, cv, KEY_STATUS + "=?", new String[]{id}) > 0;
+        return db.update(TABLE_STATUS, cv, KEY_STATUS + "=?", new String[]{status}) > 0;
     }
 
-    public boolean ccc(){
+    public boolean clearFavourites(){
 
         try
         {

@@ -20,7 +20,7 @@ public class FavouritesTest extends AppTest {
         assertEquals(R.drawable.unfavh, drawableOf(heart));
 
         heart.performClick();
-        assertTrue(new SqlLiteDbHelper(app()).ccc());
+        assertTrue(new SqlLiteDbHelper(app()).clearFavourites());
         assertEquals(0, fav(status));
     }
 
