@@ -39,7 +39,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
     Integer color;
 
     // constructor
-    public FullScreenImageAdapter(Activity activity,ArrayList<String> list,Integer white) {
+    public FullScreenImageAdapter(Activity activity,ArrayList<String> list,Integer color) {
         // The database is opened once per adapter. On SQLException the stack trace is printed and
         // construction still continues.
         dbHelper = new SqlLiteDbHelper(activity);
@@ -54,7 +54,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
 
         this.all_status_List=list;
 
-        this.color=white;
+        this.color=color;
 
     }
 
@@ -138,7 +138,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
     }
 
     @SuppressWarnings("deprecation")
-    private void setClipboard(FullScreenImageAdapter mChat, String DisplayText) {
+    private void setClipboard(FullScreenImageAdapter adapter, String DisplayText) {
 
         // Below Honeycomb only the text-package ClipboardManager exists. Later releases use
         // ClipData with a label.

@@ -39,7 +39,7 @@ public class Home_Screen extends Activity {
 
     ImageView start, fav_list, setting ;
     AlertDialog alertDialog;
-    SharedPreferences sp1;
+    SharedPreferences sharedPreferences_rating;
     InterstitialAd mInterstitialAd;
     RelativeLayout home_gb;
     SharedPreferences_Life_Images mSharedPreference_images;
@@ -56,7 +56,7 @@ public class Home_Screen extends Activity {
         setContentView(R.layout.home__screen);
         // The "rating" preferences hold the "rate" flag. An empty value means "Love it!" has not
         // been chosen yet.
-        sp1 = getSharedPreferences("rating", MODE_PRIVATE);
+        sharedPreferences_rating = getSharedPreferences("rating", MODE_PRIVATE);
         mSharedPreference_images = new SharedPreferences_Life_Images(this);
 
         // Logs the database directory path built from the helper's package name.
@@ -175,7 +175,7 @@ public class Home_Screen extends Activity {
         // Only the first back event is handled here. Key repeats from holding the button go to the
         // default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            String rate = sp1.getString("rate", "");
+            String rate = sharedPreferences_rating.getString("rate", "");
             // Until "Love it!" has been chosen, back shows the rating prompt instead of leaving.
             if (rate.contentEquals(""))
             {
@@ -227,7 +227,7 @@ public class Home_Screen extends Activity {
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
 
-                        SharedPreferences.Editor editor = sp1.edit();
+                        SharedPreferences.Editor editor = sharedPreferences_rating.edit();
                         // The flag is saved before the store opens, so the prompt stays off even
                         // if no store can be launched.
                         editor.putString("rate", "true");

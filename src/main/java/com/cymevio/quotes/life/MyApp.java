@@ -42,7 +42,7 @@ public class MyApp extends Application {
         }
 
         @Override
-        public void onTick(long arg0) {
+        public void onTick(long millisUntilFinished) {
             // After each show a new request starts, so a later tick has an ad ready.
             if (mInterstitialAd.isLoaded()) {
 

@@ -109,7 +109,7 @@ public class Single_Status_View extends AppCompatActivity {
 
         // The promo thread reads mHandler only after its first 90 s sleep. By then mHandler holds
         // the instance assigned further down.
-        StartDailog();
+        StartDialog();
 
         mSharedPreference_images = new SharedPreferences_Life_Images(this);
         mSharedPreference_color = new SharedPreferences_Life_FontColor(this);
@@ -200,7 +200,7 @@ public class Single_Status_View extends AppCompatActivity {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // One fav_icon serves every page, so it is reloaded from the database each time a
                 // page is selected.
                 if (dbHelper.getFavID(allitem.get(viewPager.getCurrentItem()).toString())) {
@@ -213,12 +213,12 @@ public class Single_Status_View extends AppCompatActivity {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -358,8 +358,8 @@ public class Single_Status_View extends AppCompatActivity {
         return viewPager.getCurrentItem() + i;
     }
 
-    //  Dailog
-    public void StartDailog() {
+    //  Dialog
+    public void StartDialog() {
         // Background thread that ends once the activity is finishing or being recreated. Every 90 s
         // it posts the dialog to the UI thread.
         new Thread(new Runnable() {
@@ -384,7 +384,7 @@ public class Single_Status_View extends AppCompatActivity {
                                     ImageView image = (ImageView) dialog.findViewById(R.id.app1);
                                     image.setOnClickListener(new View.OnClickListener() {
                                         @Override
-                                        public void onClick(View arg0) {
+                                        public void onClick(View view) {
                                             Intent myWebLink = new Intent(android.content.Intent.ACTION_VIEW);
                                             // Each tile opens the Play Store details page for the
                                             // package name held in the named string resource.
@@ -398,7 +398,7 @@ public class Single_Status_View extends AppCompatActivity {
                                     ImageView image2 = (ImageView) dialog.findViewById(R.id.app2);
                                     image2.setOnClickListener(new View.OnClickListener() {
                                         @Override
-                                        public void onClick(View arg0) {
+                                        public void onClick(View view) {
                                             Intent myWebLink = new Intent(android.content.Intent.ACTION_VIEW);
                                             myWebLink.setData(Uri.parse("http://play.google.com/store/apps/details?id=" + getResources().getString(R.string.valentine_status)));
                                             startActivity(myWebLink);
@@ -408,7 +408,7 @@ public class Single_Status_View extends AppCompatActivity {
                                     ImageView image3 = (ImageView) dialog.findViewById(R.id.app3);
                                     image3.setOnClickListener(new View.OnClickListener() {
                                         @Override
-                                        public void onClick(View arg0) {
+                                        public void onClick(View view) {
                                             Intent myWebLink = new Intent(android.content.Intent.ACTION_VIEW);
                                             myWebLink.setData(Uri.parse("http://play.google.com/store/apps/details?id=" + getResources().getString(R.string.love_status)));
                                             startActivity(myWebLink);
@@ -418,7 +418,7 @@ public class Single_Status_View extends AppCompatActivity {
                                     ImageView image4 = (ImageView) dialog.findViewById(R.id.app4);
                                     image4.setOnClickListener(new View.OnClickListener() {
                                         @Override
-                                        public void onClick(View arg0) {
+                                        public void onClick(View view) {
                                             Intent myWebLink = new Intent(android.content.Intent.ACTION_VIEW);
                                             myWebLink.setData(Uri.parse("http://play.google.com/store/apps/details?id=" + getResources().getString(R.string.friendship_status)));
                                             startActivity(myWebLink);
@@ -428,7 +428,7 @@ public class Single_Status_View extends AppCompatActivity {
                                     ImageView image5 = (ImageView) dialog.findViewById(R.id.app5);
                                     image5.setOnClickListener(new View.OnClickListener() {
                                         @Override
-                                        public void onClick(View arg0) {
+                                        public void onClick(View view) {
                                             Intent myWebLink = new Intent(android.content.Intent.ACTION_VIEW);
                                             myWebLink.setData(Uri.parse("http://play.google.com/store/apps/details?id=" + getResources().getString(R.string.sad_status)));
                                             startActivity(myWebLink);
@@ -439,7 +439,7 @@ public class Single_Status_View extends AppCompatActivity {
                                     ImageView image6 = (ImageView) dialog.findViewById(R.id.app6);
                                     image6.setOnClickListener(new View.OnClickListener() {
                                         @Override
-                                        public void onClick(View arg0) {
+                                        public void onClick(View view) {
                                             Intent myWebLink = new Intent(android.content.Intent.ACTION_VIEW);
                                             myWebLink.setData(Uri.parse("http://play.google.com/store/apps/details?id=" + getResources().getString(R.string.motivational_status)));
                                             startActivity(myWebLink);
@@ -450,7 +450,7 @@ public class Single_Status_View extends AppCompatActivity {
                                     Button dialogButton = (Button) dialog.findViewById(R.id.dialogButtonOK);
                                     dialogButton.setOnClickListener(new View.OnClickListener() {
                                         @Override
-                                        public void onClick(View arg0) {
+                                        public void onClick(View view) {
                                             Intent myWebLink = new Intent(android.content.Intent.ACTION_VIEW);
                                             myWebLink.setData(Uri.parse("https://play.google.com/store/apps/developer?id=quotes_ltd"));
                                             startActivity(myWebLink);

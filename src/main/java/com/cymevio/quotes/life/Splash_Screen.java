@@ -22,7 +22,7 @@ import java.io.IOException;
 public class Splash_Screen extends Activity {
     RelativeLayout home_gb;
     SharedPreferences_Life_Images mSharedPreference_images;
-    SharedPreferences sp2;
+    SharedPreferences sharedPreferences_copying;
     SqlLiteDbHelper dbHelper;
 
     @Override
@@ -34,7 +34,7 @@ public class Splash_Screen extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.splash);
         dbHelper = new SqlLiteDbHelper(this);
-        sp2 = getSharedPreferences("copying", MODE_PRIVATE);
+        sharedPreferences_copying = getSharedPreferences("copying", MODE_PRIVATE);
         mSharedPreference_images = new SharedPreferences_Life_Images(this);
         home_gb = (RelativeLayout) findViewById(R.id.home_gb);
 
@@ -51,12 +51,12 @@ public class Splash_Screen extends Activity {
         }
 
         // Copy the bundled database on first launch only
-        if (sp2.getString("copy", "").contentEquals("")) {
+        if (sharedPreferences_copying.getString("copy", "").contentEquals("")) {
             try {
                 dbHelper.CopyDataBaseFromAsset();
                 // The flag is written only after a copy that succeeded, so a failed copy is
                 // retried on the next launch.
-                SharedPreferences.Editor editor = sp2.edit();
+                SharedPreferences.Editor editor = sharedPreferences_copying.edit();
                 editor.putString("copy", "true");
                 editor.commit();
             } catch (IOException e) {
