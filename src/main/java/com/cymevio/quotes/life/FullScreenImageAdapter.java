@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.text.ClipboardManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +61,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
     public boolean isViewFromObject(View view, Object object) {
         // Each page's key object is the RelativeLayout root returned from instantiateItem, so the
         // comparison is by identity.
-        return view == ((RelativeLayout) object);
+        return view == object;
     }
 
     @Override
@@ -88,7 +87,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
         share=(ImageView)viewLayout.findViewById(R.id.share);
         // The heart icon shows whether this exact text is stored as a favourite. It is set only
         // when the page is created.
-        if(dbHelper.getFavID(all_status_List.get(position).toString())){
+        if(dbHelper.getFavID(all_status_List.get(position))){
             fav_icon.setImageResource(R.drawable.favh);
         }
         else{
@@ -96,7 +95,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
         }
 
 
-        ((ViewPager) container).addView(viewLayout);
+        container.addView(viewLayout);
         // position is final and captured, so each page copies and shares its own text even after
         // the shared button fields move on to a later page.
         copy.setOnClickListener(new View.OnClickListener() {
@@ -123,7 +122,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((RelativeLayout) object);
+        container.removeView((RelativeLayout) object);
 
     }
 

@@ -97,9 +97,9 @@ public class Setting extends AppCompatActivity {
 
         // 10 shows Small and 20 shows Large. Everything else, including the default 15, shows
         // Normal. These numbers must match the ones stored by the font size dialog.
-        if (mSharedPreference.getFont()== (float) 10) {
+        if (mSharedPreference.getFont() == 10) {
             selected_font.setText("Small");
-        } else if (mSharedPreference.getFont() == (float) 20) {
+        } else if (mSharedPreference.getFont() == 20) {
             selected_font.setText("Large");
         } else {
             selected_font.setText("Normal");
@@ -224,7 +224,7 @@ public class Setting extends AppCompatActivity {
                                          // 15 is the Normal size and also getFont's default.
                                          // Color.WHITE is -1, which is getColor's default. Reset
                                          // therefore stores the same values a first run reads.
-                                         mSharedPreference.setFont((float) 15);
+                                         mSharedPreference.setFont(15);
                                          selected_font.setText("Normal");
                                          mSharedPreference_color.setColor(Color.WHITE);
                                          Bitmap bitmapA = BitmapFactory.decodeResource(getResources(),

@@ -153,7 +153,7 @@ public class Single_Status_View extends AppCompatActivity {
         // Request an ad
         mAdView.loadAd();
         //interstitial Ad
-        mInterstitialAd = new com.facebook.ads.InterstitialAd(this, this.getString(R.string.interstitial_full_screen));
+        mInterstitialAd = new InterstitialAd(this, this.getString(R.string.interstitial_full_screen));
 
         mInterstitialAd.loadAd();
 
@@ -203,7 +203,7 @@ public class Single_Status_View extends AppCompatActivity {
             public void onPageSelected(int position) {
                 // One fav_icon serves every page, so it is reloaded from the database each time a
                 // page is selected.
-                if (dbHelper.getFavID(allitem.get(viewPager.getCurrentItem()).toString())) {
+                if (dbHelper.getFavID(allitem.get(viewPager.getCurrentItem()))) {
                     fav_icon.setImageResource(R.drawable.favh);
                 } else {
                     fav_icon.setImageResource(R.drawable.unfavh);
@@ -226,7 +226,7 @@ public class Single_Status_View extends AppCompatActivity {
 
 
         // Sets the icon for the page opened from the intent.
-        if (dbHelper.getFavID(allitem.get(viewPager.getCurrentItem()).toString())) {
+        if (dbHelper.getFavID(allitem.get(viewPager.getCurrentItem()))) {
             fav_icon.setImageResource(R.drawable.favh);
         } else {
             fav_icon.setImageResource(R.drawable.unfavh);
@@ -236,15 +236,15 @@ public class Single_Status_View extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Toggle the favourite flag of the current status
-                if (dbHelper.getFavID(allitem.get(viewPager.getCurrentItem()).toString())) {
+                if (dbHelper.getFavID(allitem.get(viewPager.getCurrentItem()))) {
                     fav_icon.setImageResource(R.drawable.unfavh);
                     // The update uses the db handle that getFavID opened just above, so getFavID
                     // must run first.
-                    dbHelper.DeleteFavouritesforList(allitem.get(viewPager.getCurrentItem()).toString());
+                    dbHelper.DeleteFavouritesforList(allitem.get(viewPager.getCurrentItem()));
 
                 } else {
                     fav_icon.setImageResource(R.drawable.favh);
-                    dbHelper.AddFavouritesforList(allitem.get(viewPager.getCurrentItem()).toString());
+                    dbHelper.AddFavouritesforList(allitem.get(viewPager.getCurrentItem()));
 
                 }
                 // Redraws the pages so they reflect the new favourite state.
@@ -385,7 +385,7 @@ public class Single_Status_View extends AppCompatActivity {
                                     image.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            Intent myWebLink = new Intent(android.content.Intent.ACTION_VIEW);
+                                            Intent myWebLink = new Intent(Intent.ACTION_VIEW);
                                             // Each tile opens the Play Store details page for the
                                             // package name held in the named string resource.
                                             myWebLink.setData(Uri.parse("http://play.google.com/store/apps/details?id=" + getResources().getString(R.string.kiss_status)));
@@ -399,7 +399,7 @@ public class Single_Status_View extends AppCompatActivity {
                                     image2.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            Intent myWebLink = new Intent(android.content.Intent.ACTION_VIEW);
+                                            Intent myWebLink = new Intent(Intent.ACTION_VIEW);
                                             myWebLink.setData(Uri.parse("http://play.google.com/store/apps/details?id=" + getResources().getString(R.string.valentine_status)));
                                             startActivity(myWebLink);
 
@@ -409,7 +409,7 @@ public class Single_Status_View extends AppCompatActivity {
                                     image3.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            Intent myWebLink = new Intent(android.content.Intent.ACTION_VIEW);
+                                            Intent myWebLink = new Intent(Intent.ACTION_VIEW);
                                             myWebLink.setData(Uri.parse("http://play.google.com/store/apps/details?id=" + getResources().getString(R.string.love_status)));
                                             startActivity(myWebLink);
 
@@ -419,7 +419,7 @@ public class Single_Status_View extends AppCompatActivity {
                                     image4.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            Intent myWebLink = new Intent(android.content.Intent.ACTION_VIEW);
+                                            Intent myWebLink = new Intent(Intent.ACTION_VIEW);
                                             myWebLink.setData(Uri.parse("http://play.google.com/store/apps/details?id=" + getResources().getString(R.string.friendship_status)));
                                             startActivity(myWebLink);
 
@@ -429,7 +429,7 @@ public class Single_Status_View extends AppCompatActivity {
                                     image5.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            Intent myWebLink = new Intent(android.content.Intent.ACTION_VIEW);
+                                            Intent myWebLink = new Intent(Intent.ACTION_VIEW);
                                             myWebLink.setData(Uri.parse("http://play.google.com/store/apps/details?id=" + getResources().getString(R.string.sad_status)));
                                             startActivity(myWebLink);
 
@@ -440,7 +440,7 @@ public class Single_Status_View extends AppCompatActivity {
                                     image6.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            Intent myWebLink = new Intent(android.content.Intent.ACTION_VIEW);
+                                            Intent myWebLink = new Intent(Intent.ACTION_VIEW);
                                             myWebLink.setData(Uri.parse("http://play.google.com/store/apps/details?id=" + getResources().getString(R.string.motivational_status)));
                                             startActivity(myWebLink);
 
@@ -451,7 +451,7 @@ public class Single_Status_View extends AppCompatActivity {
                                     dialogButton.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            Intent myWebLink = new Intent(android.content.Intent.ACTION_VIEW);
+                                            Intent myWebLink = new Intent(Intent.ACTION_VIEW);
                                             myWebLink.setData(Uri.parse("https://play.google.com/store/apps/developer?id=quotes_ltd"));
                                             startActivity(myWebLink);
 
