@@ -179,9 +179,7 @@ public class Home_Screen extends Activity {
             // Until "Love it!" has been chosen, back shows the rating prompt instead of leaving.
             if (rate.contentEquals(""))
             {
-                {
-                    show_alert();
-                }
+                show_alert();
             }
             else
             {

@@ -67,8 +67,7 @@ public class SharedPreferences_Life_Images {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] bytes = baos.toByteArray();
         // DEFAULT adds line breaks, and StringToBitMap decodes with the same flag.
-        String temp = Base64.encodeToString(bytes, Base64.DEFAULT);
-        return temp;
+        return Base64.encodeToString(bytes, Base64.DEFAULT);
     }
 
     public Bitmap StringToBitMap(String encodedString) {
@@ -76,8 +75,7 @@ public class SharedPreferences_Life_Images {
             // Malformed Base64 throws and yields null. Bytes that aren't an image make
             // decodeByteArray return null as well, so callers must handle null.
             byte[] encodeByte = Base64.decode(encodedString, Base64.DEFAULT);
-            Bitmap bitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
         } catch (Exception e) {
             e.getMessage();
             return null;

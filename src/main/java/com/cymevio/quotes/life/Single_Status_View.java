@@ -264,8 +264,6 @@ public class Single_Status_View extends AppCompatActivity {
                                             Toast toast = Toast.makeText(getApplication(), "This Last Status", Toast.LENGTH_SHORT);
                                             toast.show();
                                         }
-                                        int position = viewPager.getCurrentItem();
-                                        position = (position < totalitem) ? position + 1 : 0;
                                         // ViewPager clamps the index to the adapter range, so
                                         // pressing this on the last page leaves the pager where it
                                         // is.
@@ -286,8 +284,6 @@ public class Single_Status_View extends AppCompatActivity {
 
 
                                         }
-                                        int position = viewPager.getCurrentItem();
-                                        position = (position < totalitem) ? position - 1 : 0;
                                         // At index 0 this asks for -1, which ViewPager clamps to
                                         // 0.
                                         viewPager.setCurrentItem(getItem(-1), true);

@@ -57,9 +57,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
 
     public void CopyDataBaseFromAsset() throws IOException {
 
-        {
-            copyDataBase();
-        }
+        copyDataBase();
     }
 
     /**
@@ -112,7 +110,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         Data datas = new Data();
         all_status = new ArrayList<String>();
-        String selectQuery =  "select * from " + TABLE_STATUS+"";
+        String selectQuery =  "select * from " + TABLE_STATUS;
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
             do {
@@ -146,22 +144,20 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
      */
     public Boolean getFavID(String status){
         String selectQuery = "select * from status_list" + " WHERE fav = 1 and status = ?" ;
-        Boolean exist=false;
         try {
             db = this.getReadableDatabase();
             Cursor cursor = db.rawQuery(selectQuery, new String[]{status});
 
             cursor.moveToFirst();
 
-            int i =0;
-            if (cursor.getCount() > i) {
+            if (cursor.getCount() > 0) {
                 cursor.close();
                 return true;
             }
 
 
             cursor.close();
-            return exist;
+            return false;
         }catch (Exception ex){
             return false;
         }
