@@ -37,7 +37,7 @@ public class Setting extends AppCompatActivity {
     TextView aboutus,selected_font,selected_bg;
     LinearLayout background, font_size, font_color,reset;
     RelativeLayout home_gb;
-    Save_Int myint;
+    Save_Int backgroundIndex;
     SharedPreferences sharedPreferences_saveint;
     /**
      * Each picked color is written straight to preferences. Nothing on this screen redraws with
@@ -67,7 +67,7 @@ public class Setting extends AppCompatActivity {
 
         mSharedPreference_color = new SharedPreferences_Life_FontColor(Setting.this);
         mSharedPreference = new SharedPreferences_Life_FontSize(Setting.this);
-        myint = new Save_Int(this);
+        backgroundIndex = new Save_Int(this);
 
         mSharedPreference_Images = new SharedPreferences_Life_Images(this);
 
@@ -84,13 +84,13 @@ public class Setting extends AppCompatActivity {
         home_gb = (RelativeLayout) findViewById(R.id.home_gb);
         // getImage yields "ABC" when no background has been stored yet. In that case the bundled
         // drawable a is shown instead of decoding.
-        String chk = mSharedPreference_images.getImage();
-        if (chk == "ABC") {
+        String image = mSharedPreference_images.getImage();
+        if (image == "ABC") {
             home_gb.setBackgroundResource(R.drawable.a);
         } else {
             // Otherwise the value is the Base64 PNG written by a background pick or by reset. If
             // it can't be decoded, loadedImage is null and the drawable holds no bitmap.
-            Bitmap loadedImage = mSharedPreference_images.StringToBitMap(chk);
+            Bitmap loadedImage = mSharedPreference_images.StringToBitMap(image);
             Drawable d = new BitmapDrawable(getResources(), loadedImage);
             home_gb.setBackground(d);
         }
@@ -107,16 +107,16 @@ public class Setting extends AppCompatActivity {
         // The saved index 0-3 names the background label, and any other value leaves selected_bg's
         // text unchanged. The index is stored apart from the image, so both must be written
         // together to stay consistent.
-        if (myint.LoadInt() == 0) {
+        if (backgroundIndex.LoadInt() == 0) {
             selected_bg.setText("Background - 1");
 
-        } else if (myint.LoadInt() == 1) {
+        } else if (backgroundIndex.LoadInt() == 1) {
             selected_bg.setText("Background - 2");
 
-        } else if (myint.LoadInt() == 2) {
+        } else if (backgroundIndex.LoadInt() == 2) {
             selected_bg.setText("Background - 3");
 
-        } else if (myint.LoadInt() == 3) {
+        } else if (backgroundIndex.LoadInt() == 3) {
 
             selected_bg.setText("Background - 4");
 
@@ -165,7 +165,7 @@ public class Setting extends AppCompatActivity {
                                                                       mSharedPreference_Images.setImage(a_string);
                                                                       home_gb.setBackgroundResource(R.drawable.a);
 
-                                                                      myint.SaveInt(0);
+                                                                      backgroundIndex.SaveInt(0);
                                                                       selected_bg.setText("Background - 1");
 
                                                                       break;
@@ -176,7 +176,7 @@ public class Setting extends AppCompatActivity {
                                                                       b_string = mSharedPreference_Images.BitMapToString(bitmapB);
                                                                       mSharedPreference_Images.setImage(b_string);
                                                                       home_gb.setBackgroundResource(R.drawable.b);
-                                                                      myint.SaveInt(1);
+                                                                      backgroundIndex.SaveInt(1);
                                                                       selected_bg.setText("Background - 2");
 
                                                                       break;
@@ -187,7 +187,7 @@ public class Setting extends AppCompatActivity {
                                                                       c_string = mSharedPreference_Images.BitMapToString(bitmapC);
                                                                       mSharedPreference_Images.setImage(c_string);
                                                                       home_gb.setBackgroundResource(R.drawable.c);
-                                                                      myint.SaveInt(2);
+                                                                      backgroundIndex.SaveInt(2);
                                                                       selected_bg.setText("Background - 3");
 
                                                                       break;
@@ -198,7 +198,7 @@ public class Setting extends AppCompatActivity {
                                                                       d_string = mSharedPreference_Images.BitMapToString(bitmapD);
                                                                       mSharedPreference_Images.setImage(d_string);
                                                                       home_gb.setBackgroundResource(R.drawable.d);
-                                                                      myint.SaveInt(3);
+                                                                      backgroundIndex.SaveInt(3);
                                                                       selected_bg.setText("Background - 4");
 
                                                                       break;
@@ -235,7 +235,7 @@ public class Setting extends AppCompatActivity {
                                          mSharedPreference_Images.setImage(a_string);
                                          home_gb.setBackgroundResource(R.drawable.a);
                                          selected_bg.setText("Background - 1");
-                                         myint.SaveInt(0);
+                                         backgroundIndex.SaveInt(0);
                                          Toast.makeText(getApplication(),
                                                  "All Settings are Reset", Toast.LENGTH_SHORT).show();
                                      }

@@ -66,7 +66,7 @@ public class Single_Status_View extends AppCompatActivity {
      * Repeats itself by posting to mHandler. It runs once at once from startRepeatingTask, then
      * every mInterval ms until stopRepeatingTask removes it.
      */
-    Runnable mStatusChecker = new Runnable() {
+    Runnable mInterstitialTask = new Runnable() {
         @Override
         public void run() {
             try {
@@ -88,7 +88,7 @@ public class Single_Status_View extends AppCompatActivity {
             }  finally {
                 // 100% guarantee that this always happens, even if
                 // your update method throws an exception
-                mHandler.postDelayed(mStatusChecker, mInterval);
+                mHandler.postDelayed(mInterstitialTask, mInterval);
             }
         }
     };
@@ -338,12 +338,12 @@ public class Single_Status_View extends AppCompatActivity {
     void startRepeatingTask() {
         // Drops a chain still queued from an earlier resume, then runs on the caller's thread right
         // away instead of waiting for the first delay.
-        mHandler.removeCallbacks(mStatusChecker);
-        mStatusChecker.run();
+        mHandler.removeCallbacks(mInterstitialTask);
+        mInterstitialTask.run();
     }
 
     void stopRepeatingTask() {
-        mHandler.removeCallbacks(mStatusChecker);
+        mHandler.removeCallbacks(mInterstitialTask);
     }
 
     /**
