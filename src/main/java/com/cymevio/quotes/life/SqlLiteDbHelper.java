@@ -22,8 +22,6 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
 
     private static final int DATABASE_VERSION = 1;
     private static final String DATABASE_NAME = "mydb.sqlite";
-    private static final String DATABASE_PATH = "/data/data/"
-            + SqlLiteDbHelper.class.getPackage().getName() + "/databases/";
     private static final String TABLE_STATUS = "status_list";
     private static final String KEY_ID = "id";
     private static final String KEY_FAV = "fav";
